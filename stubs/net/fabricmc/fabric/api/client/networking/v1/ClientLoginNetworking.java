@@ -1,0 +1,21 @@
+// Stands in for Fabric API's client login networking.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+
+public class ClientLoginNetworking {
+    public static final Map<class_2960, LoginQueryRequestHandler> RECEIVERS = new HashMap<>();
+
+    public static void registerGlobalReceiver(class_2960 channel, LoginQueryRequestHandler handler) {
+        RECEIVERS.put(channel, handler);
+    }
+
+    public interface LoginQueryRequestHandler {
+        CompletableFuture<class_2540> receive(class_310 client, Object handler, class_2540 buf, Object listenerAdder);
+    }
+}
