@@ -41,7 +41,7 @@ public final class F3FairplayFabricLogin {
 
         // Every login gets an empty query on this channel, so the receiver above judges each
         // connection.
-        ServerLoginConnectionEvents.QUERY_START.register((ServerLoginConnectionEvents.QueryStart) (handler, server, sender, synchronizer) ->
+        ServerLoginConnectionEvents.QUERY_START.register((handler, server, sender, synchronizer) ->
                 sender.sendPacket(LOGIN_CHANNEL, new class_2540(Unpooled.buffer())));
     }
 
