@@ -13,9 +13,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class MixinDebugScreenOverlay {
     @Inject(method = "method_1835", at = @At("RETURN"))
     private void stripLeakProneDebugLines(CallbackInfoReturnable<List<String>> cir) {
-        List<String> lines = cir.getReturnValue();
         // Edits the returned list in place, so that list must be mutable.
-        lines.removeIf(MixinDebugScreenOverlay::shouldHideGameLine);
+        cir.getReturnValue().removeIf(MixinDebugScreenOverlay::shouldHideGameLine);
     }
 
     /**
