@@ -24,7 +24,7 @@ public class MixinKeyboardHandler {
      * Returning true at HEAD skips the method's own handling and reports the key as handled.
      */
     @Inject(method = "method_1468", at = @At("HEAD"), cancellable = true)
-    private void blockProfilerShortcut(int key, CallbackInfoReturnable<Boolean> cir) {
+    private void blockDebugShortcuts(int key, CallbackInfoReturnable<Boolean> cir) {
         if (key == GLFW.GLFW_KEY_L) {
             notifyBlocked("F3 Fairplay blocked debug profiling.");
             cir.setReturnValue(true);
